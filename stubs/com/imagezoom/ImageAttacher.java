@@ -154,9 +154,10 @@ public class ImageAttacher extends GestureDetector.SimpleOnGestureListener imple
 		float dy = shift(rect.top, rect.bottom, imageView.getHeight());
 		zoom.postTranslate(dx, dy);
 		shown.postTranslate(dx, dy);
+		rect.offset(dx, dy);
 		imageView.setImageMatrix(shown);
 		if (matrixListener != null) {
-			matrixListener.onMatrixChanged(getDisplayRect());
+			matrixListener.onMatrixChanged(rect);
 		}
 	}
 

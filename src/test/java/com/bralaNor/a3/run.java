@@ -35,6 +35,7 @@ public class run {
 			int id = page.getResources().getIdentifier(String.format("cert%03d", n), "drawable", page.getPackageName());
 			if (shown.sameAs(BitmapFactory.decodeResource(page.getResources(), id))) {
 				drawable = page.getResources().getResourceEntryName(id);
+				break;
 			}
 		}
 		LinearLayout row = page.findViewById(R.id.Row3);
