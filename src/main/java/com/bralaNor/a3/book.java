@@ -146,7 +146,7 @@ public class book extends Activity {
 		adView.setAdUnitId(BANNER_AD_UNIT_ID);
 		// layout1 is looked up here but never used. The same Row3 container is fetched again
 		// inside onAdLoaded.
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.Row3);
+		LinearLayout layout1 = findViewById(R.id.Row3);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		adView.loadAd(adRequest);
@@ -160,7 +160,7 @@ public class book extends Activity {
 				// removeView runs before addView so that a second onAdLoaded call, for example on
 				// an ad refresh, does not add a view that already has a parent. Doing that would
 				// throw an IllegalStateException.
-				LinearLayout layout = (LinearLayout) findViewById(R.id.Row3);
+				LinearLayout layout = findViewById(R.id.Row3);
 				layout.removeView(adView);
 				layout.addView(adView);
 
@@ -414,14 +414,14 @@ public class book extends Activity {
 			pics = pics79;
 		}
 
-		image01 = (ImageView) findViewById(R.id.imageView1);
+		image01 = findViewById(R.id.imageView1);
 
 		// index is always 0 here, because position is never assigned and defaults to 0. So this
 		// picks the first entry of pics, and every pics array holds exactly one drawable. If
 		// chapter_num from the intent is outside 1..79, no branch above ran and pics is still
 		// null, so this line throws a NullPointerException.
 		Bitmap bm = BitmapFactory.decodeResource(getResources(),
-				pics[index].intValue());
+				pics[index]);
 		image01.setImageBitmap(bm);
 		usingSimpleImage(image01);
 
